@@ -1,0 +1,11 @@
+package com.galvirex.android.application;
+
+import com.galvirex.webview.AGWebViewFactoryInterface;
+
+public interface RuntimeConfigInterface {
+    void enableChromeDevTools();
+
+    void disableChromeDevTools();
+
+    AGWebViewFactoryInterface getAGWebViewFactory();
+}
