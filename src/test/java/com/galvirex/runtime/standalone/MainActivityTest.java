@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,21 @@ public class MainActivityTest {
         assertTrue(webView.getSettings().getUserAgentString().endsWith(" Android GalviRexSteroids/0.1.1 STAND_ALONE"));
         assertTrue(shadowOf(webView).getJavascriptInterface("FreshAndroidAPIBridge") instanceof AGWebViewBridge);
         assertTrue(shadowOf(webView).getJavascriptInterface("_cordovaNative") instanceof AGCordovaBridge);
+    }
+
+    @Test
+    public void clientServesTheAppsOwnFiles() throws Exception {
+        WebView webView = Start.webViewOf(Start.launch().get().getAGWebView());
+        assertTrue(Start.serve(webView, "http://localhost/index.html").startsWith("text/html\n<!DOCTYPE html>"));
+        assertEquals("text/html\n404 Not Found", Start.serve(webView, "http://localhost/missing.html"));
+        assertNull(Start.serve(webView, "http://example.com/index.html"));
+    }
+
+    @Test
+    public void loadUrlLoadsTheAndroidTwinOfAPage() throws Exception {
+        AGWebView agWebView = Start.launch().get().getAGWebView();
+        agWebView.loadUrl("http://localhost/page.html");
+        assertEquals("http://localhost/android.page.html", shadowOf(Start.webViewOf(agWebView)).getLastLoadedUrl());
     }
 
     @Test
