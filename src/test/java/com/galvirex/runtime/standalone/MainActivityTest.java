@@ -77,6 +77,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void pageBridgeRunsTheMessagesMethodAndAnswersItsCallback() throws Exception {
+        WebView webView = Start.webViewOf(Start.launch().get().getAGWebView());
+        AGWebViewBridge bridge = (AGWebViewBridge) shadowOf(webView).getJavascriptInterface("FreshAndroidAPIBridge");
+        bridge.registerHandler("h");
+        bridge.send("{'method':'setCookie','parameters':{'url':'http://localhost/','value':'coins=3'},'callback':'c1'}");
+        assertEquals("javascript:h({\"callback\":\"c1\"})", shadowOf(webView).getLastLoadedUrl());
+        bridge.send("{'method':'getCookie','parameters':{'url':'http://localhost/'},'callback':'c2'}");
+        assertEquals("javascript:h({\"callback\":\"c2\",\"result\":\"coins=3\"})", shadowOf(webView).getLastLoadedUrl());
+        bridge.send("{'method':'pay','callback':'c3'}");
+        String unknownMethodAnswer = "javascript:h({\"callback\":\"c3\",\"error\":\"Unknown method: pay\"})";
+        assertEquals(unknownMethodAnswer, shadowOf(webView).getLastLoadedUrl());
+        bridge.send("not json");
+        assertEquals(unknownMethodAnswer, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void cordovaBridgeAnswersClassNotFoundForAnyService() throws Exception {
+        WebView webView = Start.webViewOf(Start.launch().get().getAGWebView());
+        AGCordovaBridge cordova = (AGCordovaBridge) shadowOf(webView).getJavascriptInterface("_cordovaNative");
+        String answer = cordova.exec("Foo", "bar", "Foo1", "[]");
+        assertTrue(answer, answer.contains("\"Foo1\"") && answer.contains("Class not found"));
+        assertEquals("", cordova.retrieveJsMessages(false));
+    }
+
+    @Test
     public void backKeyGoesBackThenFinishesAtTheStartOfHistory() throws Exception {
         MainActivity activity = Start.launch().get();
         ShadowWebView webView = shadowOf(Start.webViewOf(activity.getAGWebView()));
