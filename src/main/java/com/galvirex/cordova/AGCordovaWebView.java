@@ -70,7 +70,6 @@ public abstract class AGCordovaWebView implements AGWebViewInterface, CordovaWeb
         resumeTimers();
     }
 
-    @Override
     public void destroy() {
         mWrapper.removeAllViews();
     }

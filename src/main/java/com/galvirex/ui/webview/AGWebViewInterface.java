@@ -24,6 +24,4 @@ public interface AGWebViewInterface {
     ImageView createSnapShot();
 
     void setNetworkAvailable(boolean networkAvailable);
-
-    void destroy();
 }
