@@ -115,7 +115,7 @@ public class AGWebView extends AGCordovaWebView {
         AGWebChromeClient agWebChromeClient = new AGWebChromeClient(this);
         mWebView.setWebChromeClient(agWebChromeClient);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && BuildProperties.getInstance().isDebugBuild()){
             enableDebugging();
         }
 
@@ -142,8 +142,8 @@ public class AGWebView extends AGCordovaWebView {
 
     @TargetApi(16)
     private void configureJellyBeanOrHigher(WebSettings webSettings) {
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
     }
 
     @TargetApi(19)

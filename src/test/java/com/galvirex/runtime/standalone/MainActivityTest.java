@@ -34,8 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     @Implements(WebView.class)
-    public static class ShadowTimersWebView extends ShadowWebView {
+    public static class ShadowRecordingWebView extends ShadowWebView {
         boolean timersPaused;
+        static boolean debuggingEnabled;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debuggingEnabled = enabled;
+        }
 
         @Implementation
         protected void pauseTimers() {
@@ -49,6 +55,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(shadows = ShadowRecordingWebView.class)
     public void startShowsTheStartPageInAnAGWebView() throws Exception {
         MainActivity activity = Start.launch().get();
         AGWebView agWebView = activity.getAGWebView();
@@ -59,6 +66,9 @@ public class MainActivityTest {
         assertTrue(webView.getSettings().getUserAgentString().endsWith(" Android GalviRexSteroids/0.1.1 STAND_ALONE"));
         assertTrue(shadowOf(webView).getJavascriptInterface("FreshAndroidAPIBridge") instanceof AGWebViewBridge);
         assertTrue(shadowOf(webView).getJavascriptInterface("_cordovaNative") instanceof AGCordovaBridge);
+        assertFalse(webView.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(webView.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertFalse(ShadowRecordingWebView.debuggingEnabled);
     }
 
     @Test
@@ -130,11 +140,11 @@ public class MainActivityTest {
     }
 
     @Test
-    @Config(shadows = ShadowTimersWebView.class)
+    @Config(shadows = ShadowRecordingWebView.class)
     public void lifecyclePausesResumesAndDestroysTheWebView() throws Exception {
         ActivityController<MainActivity> controller = Start.launch();
         AGWebView agWebView = controller.get().getAGWebView();
-        ShadowTimersWebView webView = Shadow.extract(Start.webViewOf(agWebView));
+        ShadowRecordingWebView webView = Shadow.extract(Start.webViewOf(agWebView));
         controller.pause();
         assertTrue(webView.timersPaused);
         controller.resume();
