@@ -2,6 +2,8 @@ package com.galvirex.utils;
 
 import android.os.Build;
 
+import com.zalnetra.savecoin.BuildConfig;
+
 public class BuildProperties {
     private static BuildProperties sInstance;
     private boolean mIsChromiumRuntime;
@@ -29,7 +31,7 @@ public class BuildProperties {
     }
 
     public boolean isDebugBuild() {
-        return false;
+        return BuildConfig.DEBUG;
     }
 
     public boolean isChromiumRuntime() { return mIsChromiumRuntime; }
@@ -39,16 +41,15 @@ public class BuildProperties {
     }
 
     public int getVersionCode() {
-        return 236;
+        return BuildConfig.VERSION_CODE;
     }
 
     public String getVersionName() {
-        return "0.1.1";
+        return BuildConfig.VERSION_NAME;
     }
 
     public String getUserAgentName() {
-        String userAgent = String.format("Android GalviRexSteroids/%s %s", getVersionName(), getAppMode());
-        return userAgent;
+        return String.format("Android GalviRexSteroids/%s %s", getVersionName(), getAppMode());
     }
 
     public AppModeEnum getAppMode() {
