@@ -19,7 +19,6 @@ import com.galvirex.cordova.AGCordovaWebView;
 import com.galvirex.utils.BuildProperties;
 
 import org.apache.cordova.CordovaInterface;
-import org.apache.cordova.ExposedJsApi;
 import org.apache.cordova.LOG;
 
 public class AGWebView extends AGCordovaWebView {
@@ -40,11 +39,10 @@ public class AGWebView extends AGCordovaWebView {
     public ImageView createSnapShot() {
         System.gc();
         View viewToCap = getWrapper();
-        Bitmap bm = Bitmap.createBitmap(viewToCap.getWidth(), viewToCap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas bigcanvas = new Canvas(bm);
-        viewToCap.draw(bigcanvas);
+        Bitmap bitmap = Bitmap.createBitmap(viewToCap.getWidth(), viewToCap.getHeight(), Bitmap.Config.ARGB_8888);
+        viewToCap.draw(new Canvas(bitmap));
         ImageView snapShotImageView = new ImageView(getContext());
-        snapShotImageView.setImageBitmap(bm);
+        snapShotImageView.setImageBitmap(bitmap);
         return snapShotImageView;
     }
 
@@ -77,8 +75,7 @@ public class AGWebView extends AGCordovaWebView {
 
     public void attachCordovaApi() {
         super.configureCordovaApi();
-        ExposedJsApi cordovaBridge = new AGCordovaBridge(pluginManager, mCordovaJsMessageQueue);
-        mWebView.addJavascriptInterface(cordovaBridge, "_cordovaNative");
+        mWebView.addJavascriptInterface(new AGCordovaBridge(pluginManager, mCordovaJsMessageQueue), "_cordovaNative");
     }
 
     private void createWebView() {
@@ -112,8 +109,7 @@ public class AGWebView extends AGCordovaWebView {
 
         enableLocalStorage(webSettings);
 
-        AGWebChromeClient agWebChromeClient = new AGWebChromeClient(this);
-        mWebView.setWebChromeClient(agWebChromeClient);
+        mWebView.setWebChromeClient(new AGWebChromeClient(this));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && BuildProperties.getInstance().isDebugBuild()){
             enableDebugging();
@@ -128,8 +124,7 @@ public class AGWebView extends AGCordovaWebView {
 
     @TargetApi(21)
     private void allowThirdPartyCookies(){
-        CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setAcceptThirdPartyCookies(mWebView, true);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
     }
 
     private void enableLocalStorage(WebSettings webSettings) {
@@ -149,7 +144,7 @@ public class AGWebView extends AGCordovaWebView {
     @TargetApi(19)
     private void enableDebugging() {
         if(mWebView != null) {
-           mWebView.setWebContentsDebuggingEnabled(true);
+           WebView.setWebContentsDebuggingEnabled(true);
         }
     }
 
